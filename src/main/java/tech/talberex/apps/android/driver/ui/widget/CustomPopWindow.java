@@ -1,0 +1,26 @@
+package tech.talberex.apps.android.driver.ui.widget;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * A focusable popup whose content is inflated from a layout; getRootView() gives that content to
+ * look its views up.
+ */
+public class CustomPopWindow extends PopupWindow {
+
+    private View mRootView;
+
+    public CustomPopWindow(Activity activity, int layoutId) {
+        super(LayoutInflater.from(activity).inflate(layoutId, null),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mRootView = getContentView();
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
+}
