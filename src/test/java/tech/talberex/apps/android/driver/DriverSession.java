@@ -10,16 +10,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.smartydroid.android.starter.kit.account.AccountManager;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.BackendServer;
 import tech.talberex.apps.android.driver.ui.activity.LoginActivity;
@@ -50,6 +54,10 @@ public abstract class DriverSession {
         server.stop();
         AccountManager.logout();
         TTSController.getInstance(RuntimeEnvironment.getApplication()).destroy();
+        // Screens of this test stay registered on the bus: the next test gets a bus of its own.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A tap whose re-enabling never ran would leave every later tap ignored.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Signs in on the sign-in screen, past the intro, and returns the home screen it opens. */

@@ -57,7 +57,7 @@ public class ShareActivity extends BaseActivity {
     private String url;
     private AuthService authService;
     private NetworkUtils<Share> networkUtils;
-    private static final String SHARE_PAGE_URL = "http://api.example/driver/share";
+    private final String SHARE_PAGE_URL = ApiService.baseUrl() + "driver/share";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,12 +14,9 @@ public class YkxApp extends StarterKitApp {
 
     private static final String KEY_ENTERED = "entered";
 
-    private static YkxApp sInstance;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
         Fresco.initialize(this);
     }
 
@@ -27,12 +24,12 @@ public class YkxApp extends StarterKitApp {
      * Marks the intro as done, so later launches go straight to sign-in.
      */
     public static void enterApp() {
-        sInstance.getSharedPreferences(PreferenceUtils.APP_ID, Context.MODE_PRIVATE)
+        getInstance().getSharedPreferences(PreferenceUtils.APP_ID, Context.MODE_PRIVATE)
                 .edit().putBoolean(KEY_ENTERED, true).apply();
     }
 
     public static boolean isEntered() {
-        return sInstance.getSharedPreferences(PreferenceUtils.APP_ID, Context.MODE_PRIVATE)
+        return getInstance().getSharedPreferences(PreferenceUtils.APP_ID, Context.MODE_PRIVATE)
                 .getBoolean(KEY_ENTERED, false);
     }
 }
