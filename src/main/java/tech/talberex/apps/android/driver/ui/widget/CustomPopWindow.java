@@ -12,15 +12,12 @@ import android.widget.PopupWindow;
  */
 public class CustomPopWindow extends PopupWindow {
 
-    private View mRootView;
-
     public CustomPopWindow(Activity activity, int layoutId) {
         super(LayoutInflater.from(activity).inflate(layoutId, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mRootView = getContentView();
     }
 
     public View getRootView() {
-        return mRootView;
+        return getContentView();
     }
 }
