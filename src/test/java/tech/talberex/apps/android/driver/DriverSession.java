@@ -16,6 +16,9 @@ import com.smartydroid.android.starter.kit.account.AccountManager;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.BackendServer;
+import tech.talberex.apps.android.driver.api.ApiService;
 import tech.talberex.apps.android.driver.ui.activity.LoginActivity;
 import tech.talberex.apps.android.driver.ui.app.YkxApp;
 import tech.talberex.apps.android.driver.utils.voice.TTSController;
@@ -108,6 +112,21 @@ public abstract class DriverSession {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("the screen did not get there in time");
         }
+    }
+
+    /**
+     * Lets every call the app has made answer and its reply reach the screen, so that data changed
+     * on the server afterwards is seen by later calls only.
+     */
+    protected static void callsAnswered() {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(ApiService.class, "CLIENT")).dispatcher();
+        waitFor(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle(); // the replies already posted to the screen
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
     }
 
     /** Lets pending calls answer when there is nothing to wait for but the calls themselves. */

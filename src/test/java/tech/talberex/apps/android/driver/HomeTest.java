@@ -163,7 +163,9 @@ public class HomeTest extends DriverSession {
         assertEquals(RobSingleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(105, (int) ((Trip) intent.getParcelableExtra("trip")).id);
 
-        // Once the trip is done, home coming back hides the entry.
+        // Once the trip is done, home coming back hides the entry. Home asks twice when it first
+        // shows: both answers are in before the trip changes, so a late one cannot show it again.
+        callsAnswered();
         grabbed.status = 4;
         controller.pause().resume();
         waitFor(() -> entry.getVisibility() == View.GONE);
