@@ -25,6 +25,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.smartydroid.android.starter.kit.account.AccountManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,8 @@ public class CentreTest extends DriverSession {
 
         signIn(UNCERTIFIED_MOBILE);
         PersonalCenterActivity other = open(PersonalCenterActivity.class, null);
+        // no avatar: the account row still shows the nickname
+        assertEquals("李师傅", ((TextView) row(other, android.R.id.list, 1).findViewById(R.id.text_account_nickname)).getText().toString());
         row(other, android.R.id.list, 8).performClick();
         waitFor(() -> "你还未提交司机认证申请,请前往登录页面申请".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(other).getNextStartedActivity());
@@ -179,7 +183,8 @@ public class CentreTest extends DriverSession {
     @Test
     public void theSharePagesBridgeHandsTheServersInfoToEachPlatform() throws Exception {
         signIn(MOBILE);
-        ShareActivity share = open(ShareActivity.class, null);
+        ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class).setup();
+        ShareActivity share = screen.get();
         WebView web = (WebView) share.findViewById(R.id.web);
         String page = server.url() + "driver/share";
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -203,6 +208,8 @@ public class CentreTest extends DriverSession {
             assertEquals(call[1].equals("SinaWeibo") ? null : server.state.share.title,
                     send.getStringExtra(Intent.EXTRA_SUBJECT));
         }
+        screen.destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     /** The laid-out row at an adapter position of the screen's list. */

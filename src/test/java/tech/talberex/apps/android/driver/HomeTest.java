@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -34,6 +36,7 @@ import tech.talberex.apps.android.driver.model.Trip;
 import tech.talberex.apps.android.driver.ui.activity.MainActivity;
 import tech.talberex.apps.android.driver.ui.activity.RobSingleActivity;
 import tech.talberex.apps.android.driver.ui.fragment.HomeFragment;
+import tech.talberex.apps.android.driver.ui.viewholder.HomeFragmentViewHolder;
 import tech.talberex.apps.android.driver.utils.tool.DateUtils;
 import tech.talberex.apps.android.driver.utils.tool.PreferenceUtils;
 
@@ -135,6 +138,18 @@ public class HomeTest extends DriverSession {
     }
 
     @Test
+    public void aToggleAnsweredAfterHomeIsGoneIsStillCached() {
+        signIn(MOBILE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        callsAnswered();
+        controller.get().findViewById(R.id.start_bt).performClick();
+        controller.pause().stop().destroy(); // before the answer reaches the screen
+        callsAnswered();
+        assertTrue(server.state.driver(MOBILE).working);
+        assertEquals(View.GONE, open(MainActivity.class, null).findViewById(R.id.status).getVisibility());
+    }
+
+    @Test
     public void aDriverWhoIsNotCertifiedGetsThePopupInstead() {
         Activity home = signIn(UNCERTIFIED_MOBILE);
         click(home, R.id.start_bt);
@@ -146,6 +161,28 @@ public class HomeTest extends DriverSession {
 
         popup.getContentView().findViewById(R.id.sure).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheNotesOfItsNewTrip() {
+        HomeFragmentViewHolder row = new HomeFragmentViewHolder(RuntimeEnvironment.getApplication(),
+                new FrameLayout(RuntimeEnvironment.getApplication()));
+        row.bindTo(0, notes(null, null));
+        row.bindTo(0, notes(null, "请提前十分钟到达接机口"));
+        row.bindTo(0, notes("有两个大件行李", null));
+        assertEquals("有两个大件行李\n", texts(row.itemView.findViewById(R.id.trip_req_ll)));
+        row.bindTo(0, notes("有两个大件行李", "请提前十分钟到达接机口"));
+        assertEquals("有两个大件行李\n请提前十分钟到达接机口\n", texts(row.itemView.findViewById(R.id.trip_req_ll)));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.bottom_line).getVisibility());
+    }
+
+    private static Trip notes(String requirement, String msg) {
+        Trip trip = new Trip();
+        trip.type = 1;
+        trip.users = new ArrayList<>();
+        trip.requirement = requirement;
+        trip.msg = msg;
+        return trip;
     }
 
     @Test

@@ -101,7 +101,7 @@ public class TripsTest extends DriverSession {
     }
 
     @Test
-    public void aBillRefusesFeesOverTheirLimits() {
+    public void aBillRefusesFeesOverTheirLimitsOrNoNumber() {
         grabbed(105);
         signIn(MOBILE);
         BillActivity bill = open(BillActivity.class, new Intent().putExtra("tripId", 105).putExtra("userLength", 1));
@@ -109,7 +109,8 @@ public class TripsTest extends DriverSession {
         String[][] refused = {
                 {"500.5", "", "", "高速费不得超过500元！"},
                 {"", "100.5", "", "停车费不得超过100元！"},
-                {"", "", "1000.5", "附加费不得超过1000元！"}};
+                {"", "", "1000.5", "附加费不得超过1000元！"},
+                {".", "", "", "请填写正确的金额"}};
         for (String[] fees : refused) {
             type(bill, R.id.highway_fee, fees[0]);
             type(bill, R.id.park_fee, fees[1]);

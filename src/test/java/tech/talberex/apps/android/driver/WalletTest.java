@@ -81,6 +81,11 @@ public class WalletTest extends DriverSession {
 
         click(withdrawal, R.id.submit_bt);
         assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
+        for (String amount : new String[] {"12.5", "30000000"}) { // no whole number of cents in an int
+            type(withdrawal, R.id.money, amount);
+            click(withdrawal, R.id.submit_bt);
+            assertEquals("请填写正确的金额", ShadowToast.getTextOfLatestToast());
+        }
         type(withdrawal, R.id.money, "501");
         click(withdrawal, R.id.submit_bt);
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -85,15 +85,17 @@ public class User extends Entity implements Account {
 
     public Uri uri() {
         return TextUtils.isEmpty(avatar) ? null :
-                avatar.startsWith("http://") ? Uri.parse(avatar) :
+                avatar.startsWith("http://") || avatar.startsWith("https://") ? Uri.parse(avatar) :
                         Uri.parse("http://avatars.storage.example/" + avatar);
     }
 
     /**
-     * Unlike uri(), this always prepends the storage base, with no empty or absolute-URL check.
+     * Unlike uri(), this has no empty check; a full http or https address is kept as it is, and
+     * anything else gets the storage base prepended.
      */
     public Uri avatar() {
-        return Uri.parse("http://avatars.storage.example/" + avatar);
+        return avatar.startsWith("http://") || avatar.startsWith("https://") ? Uri.parse(avatar) :
+                Uri.parse("http://avatars.storage.example/" + avatar);
     }
 
     @Override

@@ -232,27 +232,33 @@ public class BillActivity extends BaseActivity {
 
     /**
      * Reads the three optional fees in yuan, converts them to hundredths and sends them with the
-     * bill id. Empty fields count as 0; e.g. "12.5" becomes 1250.0.
+     * bill id. Empty fields count as 0; e.g. "12.5" becomes 1250.0. Text that is no number, such
+     * as a lone ".", is refused with a toast.
      */
     private void senBill() {
-        highFee = highwayFee.getText().toString();
-        if ("".equals(highFee)) {
-            high = 0;
-        } else {
-            high = Double.valueOf(highFee) * 100;
-        }
-        parFee = parkFee.getText().toString();
-        if ("".equals(parFee)) {
-            par = 0;
-        } else {
-            par = Double.valueOf(parFee) * 100;
-        }
+        try {
+            highFee = highwayFee.getText().toString();
+            if ("".equals(highFee)) {
+                high = 0;
+            } else {
+                high = Double.valueOf(highFee) * 100;
+            }
+            parFee = parkFee.getText().toString();
+            if ("".equals(parFee)) {
+                par = 0;
+            } else {
+                par = Double.valueOf(parFee) * 100;
+            }
 
-        extra = extraFee.getText().toString();
-        if ("".equals(extra)) {
-            ex = 0;
-        } else {
-            ex = Double.valueOf(extra) * 100;
+            extra = extraFee.getText().toString();
+            if ("".equals(extra)) {
+                ex = 0;
+            } else {
+                ex = Double.valueOf(extra) * 100;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.toast(BillActivity.this, "请填写正确的金额");
+            return;
         }
         // 执行发送操作.
         if (50000 < high) {

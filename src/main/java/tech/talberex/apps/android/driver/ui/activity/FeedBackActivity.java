@@ -107,9 +107,10 @@ public class FeedBackActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Status> call, Throwable t) {
-                    // A network failure only hides the HUD. No toast appears and the typed text
+                    // A network failure hides the HUD and says the sending failed; the typed text
                     // stays.
                     dismissHud();
+                    ToastUtils.toast(FeedBackActivity.this, "提交失败");
                 }
             });
         }

@@ -228,8 +228,9 @@ public class PersonalCenterActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<DriverStatus> call, Throwable t) {
-                // Network failure only re-enables the row; no message is shown.
+                // Network failure re-enables the row and says the status could not be had.
                 flag = true;
+                Toast.makeText(PersonalCenterActivity.this, "获取认证状态失败", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -73,8 +73,6 @@ public class ShareActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        web = null;
-
         ShareSDK.stopSDK(this);
 
         if (networkUtils != null) {
@@ -84,6 +82,7 @@ public class ShareActivity extends BaseActivity {
             web.removeAllViews();
             web.stopLoading();
             web.destroy();
+            web = null;
         }
     }
 

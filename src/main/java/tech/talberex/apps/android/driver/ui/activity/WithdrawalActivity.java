@@ -49,6 +49,7 @@ public class WithdrawalActivity extends BaseActivity {
     private User mUser = (User) AccountManager.getCurrentAccount();
     private WalletService walletService;
     private NetworkUtils<Status> networkUtils;
+    private NetworkUtils<ArrayList<Cards>> cardsNetworkUtils;
     private int id;
 
     @Override
@@ -105,7 +106,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     // 调用接口获取 银行卡列表
     private void getMyBankCards() {
-        NetworkUtils<ArrayList<Cards>> networkUtils = NetworkUtils.create(new MessageCallback<ArrayList<Cards>>(this) {
+        cardsNetworkUtils = NetworkUtils.create(new MessageCallback<ArrayList<Cards>>(this) {
             @Override
             public void startRequest() {
             }
@@ -134,7 +135,7 @@ public class WithdrawalActivity extends BaseActivity {
             }
         });
         Call<ArrayList<Cards>> startCall = walletService.cards();
-        networkUtils.enqueue(startCall);
+        cardsNetworkUtils.enqueue(startCall);
     }
 
     // 调用接口提现
@@ -166,7 +167,18 @@ public class WithdrawalActivity extends BaseActivity {
                     dismissHud();
                 }
             });
-            int cents = Integer.valueOf(amount) * 100;
+            int yuan;
+            try {
+                yuan = Integer.valueOf(amount);
+            } catch (NumberFormatException e) {
+                yuan = Integer.MAX_VALUE; // no whole number of yuan: refused below
+            }
+            // The amount is sent in cents, which must fit in an int.
+            if (yuan > Integer.MAX_VALUE / 100) {
+                ToastUtils.toast(this, "请填写正确的金额");
+                return;
+            }
+            int cents = yuan * 100;
             Call<Status> startCall = walletService.withdraw(cents, id);
             networkUtils.enqueue(startCall);
         }
@@ -198,6 +210,9 @@ public class WithdrawalActivity extends BaseActivity {
         super.onDestroy();
         if (networkUtils != null) {
             networkUtils.onDestroy();
+        }
+        if (cardsNetworkUtils != null) {
+            cardsNetworkUtils.onDestroy();
         }
     }
 }

@@ -1,6 +1,7 @@
 package tech.talberex.apps.android.driver.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -291,7 +292,10 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
      */
     private void toAndFromWork() {
         // One endpoint toggles the state. The reply message 1 means now taking orders and 0 means
-        // stopped. Each is cached inverted to match OderStatus.
+        // stopped. Each is cached inverted to match OderStatus. The reply can come after the
+        // screen is gone (mActivity null, views unbound): the flag is still cached, through the
+        // application context, and the views are left alone.
+        final Context appContext = mActivity.getApplicationContext();
         Call<WorkStatus> work = tripService.toAndFromWork();
         work.enqueue(new Callback<WorkStatus>() {
             @Override
@@ -299,19 +303,23 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
                 if (response.isSuccessful()) {
                     WorkStatus mStatus = response.body();
                     if (mStatus.message == 1) {
-                        PreferenceUtils.cacheOderStatus(mActivity, false);
+                        PreferenceUtils.cacheOderStatus(appContext, false);
                         mTtsManager.playText("开始接单");
-                        bt.setText("停止接单");
-                        status.setVisibility(View.GONE);
-                        contentView.setVisibility(View.VISIBLE);
+                        if (bt != null) {
+                            bt.setText("停止接单");
+                            status.setVisibility(View.GONE);
+                            contentView.setVisibility(View.VISIBLE);
+                        }
                     } else if (mStatus.message == 0) {
-                        PreferenceUtils.cacheOderStatus(mActivity, true);
+                        PreferenceUtils.cacheOderStatus(appContext, true);
                         mTtsManager.playText("停止接单");
-                        bt.setText("开始接单");
-                        status.setVisibility(View.VISIBLE);
-                        contentView.setVisibility(View.GONE);
+                        if (bt != null) {
+                            bt.setText("开始接单");
+                            status.setVisibility(View.VISIBLE);
+                            contentView.setVisibility(View.GONE);
+                        }
                     }
-                } else {
+                } else if (bt != null) {
                     // A non-2xx reply shows the certification popup and leaves the state
                     // unchanged.
                     showCancelDialog();
@@ -358,15 +366,16 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
 
 
     private void showCancelDialog() {
-        // Each call builds a new popup. The field holds only the latest one, which the sure button
-        // dismisses.
+        // Each call builds a new popup. The field holds only the latest one; each popup's sure
+        // button dismisses that popup.
         popWindow = new CustomPopWindow(getActivity(), R.layout.include_popwindow_certification);
         popWindow.showAtLocation(status, Gravity.CENTER, 0, 0);
+        final CustomPopWindow shown = popWindow;
         SupportButton sure = (SupportButton) popWindow.getRootView().findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popWindow.dismiss();
+                shown.dismiss();
             }
         });
     }

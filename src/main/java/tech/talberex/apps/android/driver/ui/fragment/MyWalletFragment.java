@@ -191,7 +191,10 @@ public class MyWalletFragment extends StarterPagedFragment<Wallet> {
                         User user = response.body();
                         // The balance is in hundredths, so 1250 shows as "12.5" and 1200 as
                         // "12.0".
-                        money.setText(user.balance / 100.0 + "");
+                        // The view is gone when the reply comes after the screen closed.
+                        if (money != null) {
+                            money.setText(user.balance / 100.0 + "");
+                        }
                         // Replaces the stored account and then notifies listeners, so other
                         // screens see the new balance.
                         AccountManager.setCurrentAccount(user);

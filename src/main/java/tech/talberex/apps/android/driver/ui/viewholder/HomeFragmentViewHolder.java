@@ -84,7 +84,10 @@ public class HomeFragmentViewHolder extends EasyViewHolder<Trip> {
             }
 
             // The notes row hides when both requirement and msg are null. Otherwise it shows
-            // whichever texts are present.
+            // whichever texts are present. A recycled row may have hidden any of them before.
+            req.setVisibility(View.VISIBLE);
+            msg.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
             if(value.requirement == null && value.msg == null){
                 ll.setVisibility(View.GONE);
                 line.setVisibility(View.GONE);

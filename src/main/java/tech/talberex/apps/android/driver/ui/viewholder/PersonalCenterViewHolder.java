@@ -32,10 +32,12 @@ public class PersonalCenterViewHolder extends EasyViewHolder<User> {
 
     @Override
     public void bindTo(int position, User value) {
-        // With a null user or an empty avatar, both views keep their previous content, and the
-        // nickname is not set either.
-        if(value != null && !TextUtils.isEmpty(value.avatar)) {
-            mAvatarView.setImageURI(value.avatar());
+        // With a null user both views keep their previous content; an empty avatar leaves the
+        // avatar view alone but still sets the nickname.
+        if(value != null) {
+            if (!TextUtils.isEmpty(value.avatar)) {
+                mAvatarView.setImageURI(value.avatar());
+            }
             // An empty nickname falls back to the username saved in preferences.
             if(TextUtils.isEmpty(value.nickname)){
                 String name = PreferenceUtils.getUsername(context);

@@ -124,18 +124,19 @@ public class CallPhotoView extends RecyclerView {
             super(LayoutInflater.from(context).
                     inflate(R.layout.list_item_callphoto, parent, false));
             ButterKnife.bind(this, itemView);
-
-            // No call button for trips in status 7 or 5
-            if (tripStatus == 7 | tripStatus == 5) {
-                callLogo.setVisibility(View.GONE);
-            }
         }
 
         public void bind(User user) {
             this.user = user;
 
+            // No call button for trips in status 7 or 5; decided at each bind, as setData may
+            // change the status of holders that already exist.
+            callLogo.setVisibility(tripStatus == 7 | tripStatus == 5 ? View.GONE : View.VISIBLE);
+
             if (!"".equals(user.avatar) && user.avatar != null) {
                 displayImage(user, mThumbnailView);
+            } else {
+                mThumbnailView.setImageURI((Uri) null);
             }
 
             if (user.nickname == null) {
