@@ -19,7 +19,7 @@ public class Trip extends Entity {
      * null.
      */
     @JsonProperty("thanks_fee")
-    public int thinksFee;
+    public int thanksFee;
 
     public String requirement;
 
@@ -41,7 +41,7 @@ public class Trip extends Entity {
     public ArrayList<User> users;
 
     @JsonProperty("created_at")
-    public Integer creatAt;
+    public Integer createdAt;
     public Integer status;
     public Integer type;
     public float score;
@@ -62,7 +62,7 @@ public class Trip extends Entity {
         // constructor must read every field in this exact order.
         dest.writeValue(this.id);
         dest.writeValue(this.time);
-        dest.writeInt(this.thinksFee);
+        dest.writeInt(this.thanksFee);
         dest.writeString(this.startAddr);
         dest.writeString(this.destAddr);
         dest.writeInt(this.tripFee);
@@ -70,7 +70,7 @@ public class Trip extends Entity {
         dest.writeString(this.msg);
         // Pairs with createTypedArrayList(User.CREATOR) below. A null list comes back as null.
         dest.writeTypedList(this.users);
-        dest.writeValue(this.creatAt);
+        dest.writeValue(this.createdAt);
         dest.writeValue(this.status);
         dest.writeValue(this.type);
         dest.writeFloat(this.score);
@@ -82,14 +82,14 @@ public class Trip extends Entity {
     protected Trip(Parcel in) {
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.time = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.thinksFee = in.readInt();
+        this.thanksFee = in.readInt();
         this.startAddr = in.readString();
         this.destAddr = in.readString();
         this.tripFee = in.readInt();
         this.requirement = in.readString();
         this.msg = in.readString();
         this.users = in.createTypedArrayList(User.CREATOR);
-        this.creatAt = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.createdAt = (Integer) in.readValue(Integer.class.getClassLoader());
         this.status = (Integer) in.readValue(Integer.class.getClassLoader());
         this.type = (Integer) in.readValue(Integer.class.getClassLoader());
         this.score = in.readFloat();

@@ -25,7 +25,7 @@ public interface AuthService {
     Call<Status> back(@Field("content") String content);
 
     @GET("driver/share/info")
-    Call<Share> ShareInfo();
+    Call<Share> shareInfo();
 
     @FormUrlEncoded
     @POST("driver/cards")

@@ -17,7 +17,7 @@ import tech.talberex.apps.android.driver.model.WorkStatus;
 public interface TripService {
 
     @GET("driver/trips")
-    Call<ArrayList<Trip>> AllTrip(@Query("city") String city, @Query("longitude") String longitude,
+    Call<ArrayList<Trip>> allTrips(@Query("city") String city, @Query("longitude") String longitude,
                                   @Query("latitude") String latitude);
 
     @POST("driver/work")

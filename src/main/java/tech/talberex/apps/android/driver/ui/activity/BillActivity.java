@@ -58,7 +58,7 @@ public class BillActivity extends BaseActivity {
     @Bind(R.id.trip_reward_money)
     TextView awardFee;//出租车补贴费用
     /**
-     * The three fee fields are typed in yuan; senBill converts them to hundredths before sending.
+     * The three fee fields are typed in yuan; sendBill converts them to hundredths before sending.
      */
     @Bind(R.id.highway_fee)
     EditText highwayFee;//高速费
@@ -151,7 +151,7 @@ public class BillActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.send_bt:
                 // 执行发送账单操作.
-                senBill();
+                sendBill();
                 break;
         }
     }
@@ -185,7 +185,7 @@ public class BillActivity extends BaseActivity {
                     // 司机应该发送的账单的id
                     id = data.id;
                     // The id saved above comes from the response, not the tripId extra, and
-                    // senBill sends it, so sending before this response arrives uses 0. data.time
+                    // sendBill sends it, so sending before this response arrives uses 0. data.time
                     // is turned into a string and shown as month-day hour:minute.
                     time.setText(DateUtils.getDate(data.time + "", "MM-dd  HH:mm"));
                     start.setText(data.start);
@@ -235,7 +235,7 @@ public class BillActivity extends BaseActivity {
      * bill id. Empty fields count as 0; e.g. "12.5" becomes 1250.0. Text that is no number, such
      * as a lone ".", is refused with a toast.
      */
-    private void senBill() {
+    private void sendBill() {
         try {
             highFee = highwayFee.getText().toString();
             if ("".equals(highFee)) {

@@ -37,17 +37,17 @@ public class OfflineDialog extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.btn_sure:
                 // Both buttons lead to the same place: the dialog offers no way to stay signed in.
-                to();
+                toLogin();
                 break;
             case R.id.btn_cancel:
-                to();
+                toLogin();
                 break;
             default:
                 break;
         }
     }
 
-    private void to() {
+    private void toLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TASK with NEW_TASK removes this dialog and every activity under it, so Back from
         // login cannot return to a signed-in screen.

@@ -123,27 +123,27 @@ public class ShareActivity extends BaseActivity {
     private class JsToJava {
         @JavascriptInterface
         public void shareToQQ() {
-            QQShare();
+            qqShare();
         }
 
         @JavascriptInterface
         public void shareToQzone() {
-            QzoneShare();
+            qzoneShare();
         }
 
         @JavascriptInterface
         public void shareToWeChat() {
-            WeChat();
+            weChatShare();
         }
 
         @JavascriptInterface
         public void shareToWechatMoments() {
-            WeChatMoments();
+            weChatMomentsShare();
         }
 
         @JavascriptInterface
         public void shareToSinaWeibo() {
-            SinaWeiboShare();
+            sinaWeiboShare();
         }
     }
 
@@ -204,7 +204,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     // QQ 好友分享
-    private void QQShare() {
+    private void qqShare() {
         QQ.ShareParams qs = new QQ.ShareParams();
         qs.setTitle(title);
         qs.setTitleUrl(url);
@@ -215,7 +215,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     // 新浪微博
-    private void SinaWeiboShare() {
+    private void sinaWeiboShare() {
         SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
         sp.setText(text);
         sp.setText(text + url);
@@ -225,7 +225,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     // QQ 空间分享
-    private void QzoneShare() {
+    private void qzoneShare() {
         QZone.ShareParams sp = new QZone.ShareParams();
         sp.setTitle(title);
         sp.setTitleUrl(url);
@@ -236,7 +236,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     // 微信 好友分享
-    private void WeChat() {
+    private void weChatShare() {
         Wechat.ShareParams sp = new Wechat.ShareParams();
         sp.setTitle(title);
         sp.setText(text);
@@ -248,7 +248,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     // 微信 朋友圈分享
-    private void WeChatMoments() {
+    private void weChatMomentsShare() {
         WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
         sp.setTitle(title);
         sp.setText(text);
@@ -287,7 +287,7 @@ public class ShareActivity extends BaseActivity {
                 dismissHud();
             }
         });
-        Call<Share> startCall = authService.ShareInfo();
+        Call<Share> startCall = authService.shareInfo();
         networkUtils.enqueue(startCall);
     }
 }

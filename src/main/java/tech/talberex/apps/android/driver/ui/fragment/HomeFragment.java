@@ -131,7 +131,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
         setUpToolbar();
         // This restores the panel from the cached flag before any server reply, so the screen is
         // right at first draw.
-        OderStatus();
+        showOrderStatus();
         // This runs here and again in onResume, so the unfinished-trip entry is requested twice on
         // first show.
         unfinished();
@@ -168,7 +168,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
     public Call<ArrayList<Trip>> paginate(Trip sinceItem, Trip maxItem, int perPage) {
         // sinceItem, maxItem and perPage are not used. Every call fetches the whole list for the
         // current city and coordinates.
-        return tripService.AllTrip(city, longitude, latitude);
+        return tripService.allTrips(city, longitude, latitude);
     }
 
     @Override
@@ -242,10 +242,10 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
     /**
      * 接单状态设置
      */
-    private void OderStatus() {
+    private void showOrderStatus() {
         // The cached flag is inverted. true means not taking orders, so the button offers 开始接单 and
         // the status panel hides the list. false shows the list.
-        boolean status_bt = PreferenceUtils.getOderStatus(mActivity);
+        boolean status_bt = PreferenceUtils.getOrderStatus(mActivity);
         if (status_bt) {
             bt.setText("开始接单");
             status.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
      */
     private void toAndFromWork() {
         // One endpoint toggles the state. The reply message 1 means now taking orders and 0 means
-        // stopped. Each is cached inverted to match OderStatus. The reply can come after the
+        // stopped. Each is cached inverted to match showOrderStatus. The reply can come after the
         // screen is gone (mActivity null, views unbound): the flag is still cached, through the
         // application context, and the views are left alone.
         final Context appContext = mActivity.getApplicationContext();
@@ -303,7 +303,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
                 if (response.isSuccessful()) {
                     WorkStatus mStatus = response.body();
                     if (mStatus.message == 1) {
-                        PreferenceUtils.cacheOderStatus(appContext, false);
+                        PreferenceUtils.cacheOrderStatus(appContext, false);
                         mTtsManager.playText("开始接单");
                         if (bt != null) {
                             bt.setText("停止接单");
@@ -311,7 +311,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
                             contentView.setVisibility(View.VISIBLE);
                         }
                     } else if (mStatus.message == 0) {
-                        PreferenceUtils.cacheOderStatus(appContext, true);
+                        PreferenceUtils.cacheOrderStatus(appContext, true);
                         mTtsManager.playText("停止接单");
                         if (bt != null) {
                             bt.setText("开始接单");
@@ -392,12 +392,12 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
                 if (response.isSuccessful()) {
                     WorkStatus mStatus = response.body();
                     if (mStatus.message == 1) {
-                        PreferenceUtils.cacheOderStatus(mActivity, false);
+                        PreferenceUtils.cacheOrderStatus(mActivity, false);
                         bt.setText("停止接单");
                         status.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);
                     } else if (mStatus.message == 0) {
-                        PreferenceUtils.cacheOderStatus(mActivity, true);
+                        PreferenceUtils.cacheOrderStatus(mActivity, true);
                         bt.setText("开始接单");
                         status.setVisibility(View.VISIBLE);
                         contentView.setVisibility(View.GONE);

@@ -43,8 +43,8 @@ public class HomeFragmentViewHolder extends EasyViewHolder<Trip> {
      * These fields are reused across binds because the holder is recycled. bindTo resets them
      * first, or earlier trips' values would carry over.
      */
-    private StringBuffer str = new StringBuffer();
-    int j = 0;
+    private StringBuffer flightNumbers = new StringBuffer();
+    int peopleCount = 0;
 
     public HomeFragmentViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.list_item_home);
@@ -57,28 +57,28 @@ public class HomeFragmentViewHolder extends EasyViewHolder<Trip> {
     public void bindTo(int position, Trip value) {
 
         if(value != null){
-            j = 0;
-            str.delete(0, str.length());
+            peopleCount = 0;
+            flightNumbers.delete(0, flightNumbers.length());
 
             mRecyclerView.setData(value.users);
 
             time.setText(DateUtils.getDateAndWeek(value.time + "", "MM-dd  HH:mm"));
-            // Fees are in hundredths: a thinksFee of 500 shows "5.0元".
-            feed.setText( value.thinksFee / 100.0 + "元");
+            // Fees are in hundredths: a thanksFee of 500 shows "5.0元".
+            feed.setText( value.thanksFee / 100.0 + "元");
             money.setText(value.tripFee / 100.0 + "");
             start.setText(value.startAddr);
             end.setText(value.destAddr);
 
             //拼车的总人数
             for (int i = 0; i < value.users.size(); i++){
-                str.append(value.users.get(i).flightNo + " ");
-                j = j + value.users.get(i).people;
+                flightNumbers.append(value.users.get(i).flightNo + " ");
+                peopleCount = peopleCount + value.users.get(i).people;
             }
 
 
             // Flight numbers are shown only for type 0 trips. All other types show "无".
             if(value.type == 0){
-                num.setText(str + "");
+                num.setText(flightNumbers + "");
             }else {
                 num.setText("无");
             }
@@ -114,7 +114,7 @@ public class HomeFragmentViewHolder extends EasyViewHolder<Trip> {
 
 
             //是否拼车满座
-            if(j >= 4){
+            if(peopleCount >= 4){
                 people.setText("(满座)");
             }else {
                 people.setText(" ");

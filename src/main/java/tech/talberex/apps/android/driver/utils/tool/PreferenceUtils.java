@@ -80,14 +80,14 @@ public class PreferenceUtils {
                 .getString(KEY_CITY, DEFAULT_CITY);
     }
 
-    public static void cacheOderStatus(Context context, boolean status){
+    public static void cacheOrderStatus(Context context, boolean status){
         SharedPreferences preferences=context.getSharedPreferences(APP_ID,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=preferences.edit();
         editor.putBoolean(KEY_STATUS,status);
         editor.apply();
     }
 
-    public static boolean getOderStatus(Context context){
+    public static boolean getOrderStatus(Context context){
         return null==context? true: context.getSharedPreferences(APP_ID,Context.MODE_APPEND)
                 .getBoolean(KEY_STATUS,true);
     }
