@@ -104,7 +104,6 @@ public class FlightInfoActivity extends BaseActivity{
      * value shorter than 5 characters throws StringIndexOutOfBoundsException.
      */
     private String interceptionTime(String value){
-        String time = value.substring(5, value.length());
-        return time;
+        return value.substring(5, value.length());
     }
     }

@@ -243,8 +243,7 @@ public class FlightManagerActivity extends BaseActivity implements EasyViewHolde
     }
 
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     @OnClick(R.id.start_bt)

@@ -73,7 +73,7 @@ public class RobSingleActivity extends BaseActivity {
 
         tripService = ApiService.createTripService();
         // Expects a Trip parcelable under the key "trip".
-        showTrip((Trip) getIntent().getParcelableExtra("trip"));
+        showTrip(getIntent().getParcelableExtra("trip"));
     }
 
     private void setUpToolbar() {

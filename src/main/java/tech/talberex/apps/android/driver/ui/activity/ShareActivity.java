@@ -93,7 +93,7 @@ public class ShareActivity extends BaseActivity {
         shareInfo();
         web.getSettings().setDefaultTextEncodingName("utf-8");
         web.getSettings().setJavaScriptEnabled(true);// 可用JS
-        web.setBackgroundColor(Color.argb(0, 0, 0, 0));// 设置背景色
+        web.setBackgroundColor(Color.TRANSPARENT);// 设置背景色
         web.addJavascriptInterface(new JsToJava(), "stub");// 供网页 JS 调用
     }
 
@@ -187,8 +187,7 @@ public class ShareActivity extends BaseActivity {
 
             }
         });
-        String url=SHARE_PAGE_URL;
-        web.loadUrl(url);
+        web.loadUrl(SHARE_PAGE_URL);
     }
 
     // 判断链接是否属于分享页面所在站点

@@ -201,8 +201,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     // 截取银行卡卡号后四位
     private String cardId(String cardNumber) {
-        String s = cardNumber.substring(cardNumber.length() - 4);
-        return s;
+        return cardNumber.substring(cardNumber.length() - 4);
     }
 
     @Override

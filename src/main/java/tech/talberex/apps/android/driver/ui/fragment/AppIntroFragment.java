@@ -29,7 +29,7 @@ public class AppIntroFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT), container, false);
-        ImageView image = (ImageView) view.findViewById(R.id.intro_image);
+        ImageView image = view.findViewById(R.id.intro_image);
         image.setImageResource(getArguments().getInt(ARG_DRAWABLE));
         return view;
     }

@@ -371,7 +371,7 @@ public class HomeFragment extends StarterKeysFragment<Trip> {
         popWindow = new CustomPopWindow(getActivity(), R.layout.include_popwindow_certification);
         popWindow.showAtLocation(status, Gravity.CENTER, 0, 0);
         final CustomPopWindow shown = popWindow;
-        SupportButton sure = (SupportButton) popWindow.getRootView().findViewById(R.id.sure);
+        SupportButton sure = popWindow.getRootView().findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -131,7 +131,7 @@ public class CallPhotoView extends RecyclerView {
 
             // No call button for trips in status 7 or 5; decided at each bind, as setData may
             // change the status of holders that already exist.
-            callLogo.setVisibility(tripStatus == 7 | tripStatus == 5 ? View.GONE : View.VISIBLE);
+            callLogo.setVisibility(tripStatus == 7 || tripStatus == 5 ? View.GONE : View.VISIBLE);
 
             if (!"".equals(user.avatar) && user.avatar != null) {
                 displayImage(user, mThumbnailView);
